@@ -1,0 +1,44 @@
+package app.survey;
+
+import core.Empty;
+import function.Callback;
+import request.Request;
+import task.RequestTask;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs requests on a background executor.
+ */
+public final class SurveyExecutor {
+    public static SurveyExecutor sInstance;
+    public static androidx.fragment.app.e0_2 sSharedTarget;
+    public final androidx.fragment.app.e0_2 target;
+
+    public SurveyExecutor(androidx.fragment.app.e0_2 target) {
+        this.target = target;
+    }
+
+    /**
+     * Each call creates a new single-thread executor and overwrites target.b, so the shared target
+     * keeps only the latest executor.
+     */
+    public final <P, R> void runAsync(Request request, P param, Callback<? super Result<? extends R>, Empty> callback) {
+        androidx.fragment.app.e0_2 target = this.target;
+        RequestTask task = new RequestTask(request, param, this, callback, 2);
+        // Checked after the task is built, so a null target fails before any scheduling.
+        Objects.requireNonNull(target);
+        try {
+            Executor executor = Executors.newSingleThreadExecutor();
+            target.b = executor;
+            if (executor != null) {
+                // Executor threads created here are never shut down by this method.
+                executor.execute(task);
+            }
+        } catch (Exception e) {
+            // A task that cannot be scheduled is dropped.
+        }
+    }
+}
