@@ -24,7 +24,7 @@ import com.selbelia.japanschoolgirlwallpaperhd.MainActivity;
 import com.selbelia.japanschoolgirlwallpaperhd.R;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import ads.InterstitialAdLoader;
 import model.Wallpaper;
 
 /**
- * Adapter for the wallpaper grid. Rows come from the static filteredWallpapers list, so every
+ * Adapter for the wallpaper grid. Rows come from the static wallpaperList list, so every
  * instance and WallpaperFilter share one list; creating a new adapter replaces it for all of them.
  */
 public final class WallpaperAdapter extends RecyclerView.Adapter {
@@ -47,7 +47,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
      * Rows shown right now. It is the same list object as wallpapers until a non-empty query
      * builds a new list.
      */
-    public static ArrayList<Wallpaper> filteredWallpapers;
+    public static ArrayList<Wallpaper> wallpaperList;
     /**
      * Static so the most recent detail Intent stays reachable after the click handler returns;
      * each click replaces it.
@@ -63,7 +63,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
      */
     public WallpaperAdapter(ArrayList<Wallpaper> wallpapers, Context context) {
         WallpaperAdapter.wallpapers = wallpapers;
-        filteredWallpapers = wallpapers;
+        wallpaperList = wallpapers;
         this.context = context;
     }
 
@@ -71,18 +71,18 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // A ProgressViewHolder row needs no binding, so it is skipped.
         if (holder instanceof WallpaperViewHolder) {
-            Wallpaper wall = filteredWallpapers.get(position);
+            Wallpaper wall = wallpaperList.get(position);
             WallpaperViewHolder wVH = (WallpaperViewHolder) holder;
             wVH.title.setText(wall.title);
             // Passing null means no load callback is registered.
-            ImageLoader.get().load(wall.imageUrl).into(wVH.image, null);
+            Picasso.get().load(wall.imageUrl).into(wVH.image, null);
             wVH.card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // The detail screen starts before any interstitial, so an ad that shows
                     // appears over it.
                     MainActivity.screenCode = 1;
-                    // The index only makes sense against filteredWallpapers, which is static; the
+                    // The index only makes sense against wallpaperList, which is static; the
                     // detail screen has to read that same list.
                     detailIntent = new Intent(context, DetailWallpaperActivity.class);
                     detailIntent.putExtra("position", position);
@@ -450,7 +450,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         // A null filtered list counts as empty, so no row is bound.
-        return filteredWallpapers == null ? 0 : filteredWallpapers.size();
+        return wallpaperList == null ? 0 : wallpaperList.size();
     }
 
     public final class WallpaperViewHolder extends RecyclerView.ViewHolder {

@@ -25,7 +25,7 @@ public final class WallpaperFilter extends Filter {
         String query = constraint.toString().toLowerCase();
         if (query.isEmpty()){
             // An empty query restores the full list by reference; it does not copy it.
-            WallpaperAdapter.filteredWallpapers = WallpaperAdapter.wallpapers;
+            WallpaperAdapter.wallpaperList = WallpaperAdapter.wallpapers;
         }else {
             ArrayList<Wallpaper> filteredWallpapers = new ArrayList<>();
             for(Wallpaper wallpaper : WallpaperAdapter.wallpapers){
@@ -37,17 +37,17 @@ public final class WallpaperFilter extends Filter {
             }
             // The static list is assigned on the filtering worker thread, before publishResults.
             // The adapter can therefore see a new list before it is notified.
-            WallpaperAdapter.filteredWallpapers = filteredWallpapers;
+            WallpaperAdapter.wallpaperList = filteredWallpapers;
         }
         Filter.FilterResults filterResults = new Filter.FilterResults();
-        filterResults.values = WallpaperAdapter.filteredWallpapers;
+        filterResults.values = WallpaperAdapter.wallpaperList;
         return filterResults;
     }
 
     @Override
     public final void publishResults(CharSequence constraint, FilterResults filterResults) {
         // This puts back the same list reference on the UI thread, then refreshes every row.
-        WallpaperAdapter.filteredWallpapers = (ArrayList<Wallpaper>) filterResults.values;
+        WallpaperAdapter.wallpaperList = (ArrayList<Wallpaper>) filterResults.values;
         adapter.notifyDataSetChanged();
     }
 }

@@ -29,7 +29,7 @@ import wallpaper.ui.AdWrapperAdapter;
 import wallpaper.ui.CategoryConfig;
 import wallpaper.ui.WallpaperAdapter;
 
-import v2.BannerAds;
+import ads.BannerAds;
 
 import x2.JsonRequest;
 import x2.VolleySingleton;
@@ -37,7 +37,7 @@ import x2.VolleySingleton;
 import t3.CategoryErrorListener;
 import t3.CategoryLoadListener;
 
-import y3.Wallpaper;
+import model.Wallpaper;
 
 /**
  * Shows the wallpapers of the category named in CategoryConfig.categoryName, fetched over the
@@ -59,7 +59,7 @@ public class CategoryActivity extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.recWall);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         wallpapers = new ArrayList<>();

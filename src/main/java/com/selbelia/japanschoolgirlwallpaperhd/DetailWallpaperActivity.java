@@ -19,11 +19,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.selbelia.alientwibbonframejson.buble.SideBubbles;
 
-import d0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import c0.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
-import d4.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -34,14 +34,14 @@ import java.util.List;
 
 import app.survey.AdConfig;
 
-import v2.BannerAds;
+import ads.BannerAds;
 
 import v3.FavoritesStore;
 
 import wallpaper.ui.WallpaperAdapter;
 import wallpaper.ui.WallpaperSource;
 
-import y3.Wallpaper;
+import model.Wallpaper;
 
 /**
  * Shows one wallpaper full screen with side actions to set it as wallpaper, toggle it as a
@@ -206,10 +206,11 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
                     break;
                 case "Download":
-                    // The file name always comes from WallpaperAdapter.wallpaperList, even when
-                    // screenCode is 2. Two titles that are the same share one file.
+                    // The file name comes from the list that screenCode picks. Two titles that are
+                    // the same share one file.
+                    Wallpaper current = MainActivity.screenCode == 2 ? WallpaperSource.wallpapers.get(position) : WallpaperAdapter.wallpaperList.get(position);
                     File wallpaper = new File(MainActivity.storageDirectory + "/" +
-                            WallpaperAdapter.wallpaperList.get(position).title + ".jpg");
+                            current.title + ".jpg");
                     if (!wallpaper.exists()) {
                         // A download costs 100 coins; with fewer than 100 nothing is fetched and
                         // the balance stays the same.
@@ -224,7 +225,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                             // requested.
                             wallpaperView.buildDrawingCache();
                             Bitmap bmap = wallpaperView.getDrawingCache();
-                            File file = new File(MainActivity.storageDirectory, WallpaperAdapter.wallpaperList.get(position).title + ".jpg");
+                            File file = new File(MainActivity.storageDirectory, current.title + ".jpg");
                             try {
                                 FileOutputStream out = new FileOutputStream(file);
                                 bmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -235,7 +236,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                                 // The media scan broadcast makes the saved file show up in gallery
                                 // apps.
                                 sendBroadcast(mediaScanIntent);
-                                Toast.makeText(this, "Saved successfully " + WallpaperAdapter.wallpaperList.get(position).title, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this, "Saved successfully " + current.title, Toast.LENGTH_SHORT).show();
                                 // Coins are taken only after the file is written; on an IO failure
                                 // the balance is left as it was.
                                 AdConfig.coins = AdConfig.coins - 100;
@@ -254,7 +255,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                             Toast.makeText(this, "Coins are not enough to download videos", Toast.LENGTH_LONG).show();
                         }
                     } else {
-                        Toast.makeText(this, "Wallpapers " + WallpaperAdapter.wallpaperList.get(position).title + " has been downloaded", Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, "Wallpapers " + current.title + " has been downloaded", Toast.LENGTH_LONG).show();
                     }
                     break;
             }

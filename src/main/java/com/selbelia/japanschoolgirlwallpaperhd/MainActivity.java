@@ -42,8 +42,8 @@ import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.zzd;
-import com.google.android.play.core.review.zzi;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -96,9 +96,11 @@ import roottoggle.DrawerToggleListener;
 import roottoggle.MenuHostView;
 import roottoggle.ToggleAdaptee;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
-import drawerwidget.DrawerLayoutHelper;
+import wallpaper.ui.CategoryListFragment;
+import wallpaper.ui.WallpaperGridFragment;
+import wallpaper.ui.WallpaperSource;
 
 public class MainActivity extends AppCompatActivity implements DrawerAdapter.DrawerItemClickListener {
 
@@ -116,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
     public static int screenCode;
     public SlidingRootLayout slidingRootLayout;
     public ReviewInfo reviewInfo;
-    public zzd reviewManager;
+    public ReviewManager reviewManager;
     public AppUpdateManager appUpdateManager;
     public InstallStateListener installStateUpdatedListener = new InstallStateListener();
 
@@ -124,7 +126,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
         @Override
         public void onStateUpdate(@NonNull InstallState state) {
             // Only the DOWNLOADED state shows the snackbar; every other install state is ignored.
-            if (state.c() == InstallStatus.DOWNLOADED) {
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 Log.d("InstallDownloded", "InstallStatus sucsses");
                 showUpdateSnackbar(MainActivity.this);
             }
@@ -139,10 +141,10 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
                 "An update has just been downloaded.",
                 Snackbar.LENGTH_INDEFINITE
         );
-        snackbar.k(new SnackbarActionListener(mainActivity));
+        snackbar.setAction("Restart", new SnackbarActionListener(mainActivity));
         int actionTextColor = mainActivity.getResources().getColor(R.color.colorPrimary);
         snackbar.setActionTextColor(actionTextColor);
-        snackbar.l();
+        snackbar.show();
     }
 
     /**
@@ -153,10 +155,10 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
 
         DrawerItem item = new DrawerItem(screenIcons[index], screenTitles[index]);
 
-        item.iconTint = ResourceCompat.getColor(this, R.color.textimagecolor_lefdrawer);
-        item.textTint = ResourceCompat.getColor(this, R.color.textimagecolor_lefdrawer);
-        item.selectedIconTint = ResourceCompat.getColor(this, R.color.round);
-        item.selectedTextTint = ResourceCompat.getColor(this, R.color.round);
+        item.iconTint = ContextCompat.getColor(this, R.color.textimagecolor_lefdrawer);
+        item.textTint = ContextCompat.getColor(this, R.color.textimagecolor_lefdrawer);
+        item.selectedIconTint = ContextCompat.getColor(this, R.color.round);
+        item.selectedTextTint = ContextCompat.getColor(this, R.color.round);
 
         return item;
     }
@@ -169,9 +171,9 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.c(R.id.container, fragment, null, 2);
+        transaction.replace(R.id.container, fragment);
 
-        transaction.e();
+        transaction.commit();
     }
 
     @Override
@@ -235,10 +237,10 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
 
         // mkdirs runs only when the folder is missing, and its result is not checked.
         if (!storageDirectory.exists()) storageDirectory.mkdirs();
-        // The current AdConfig.savedId is the default, so it stays unchanged when no "id" was
+        // The current AdConfig.coins is the default, so it stays unchanged when no "id" was
         // stored yet.
         SharedPreferences sp = getSharedPreferences("Settings", MODE_PRIVATE);
-        AdConfig.savedId = sp.getInt("id", AdConfig.savedId);
+        AdConfig.coins = sp.getInt("id", AdConfig.coins);
 
         SlidingRootBuilder builder = new SlidingRootBuilder(this);
         builder.toolbar = toolbar;
@@ -311,23 +313,9 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
         if (builder.toolbar != null) {
             ToggleAdaptee adaptee = new ToggleAdaptee(builder.activity);
             adaptee.setAdaptee(rootLayout);
-            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(builder.activity, adaptee, builder.toolbar);
+            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(builder.activity, adaptee, builder.toolbar, R.string.drawer_open, R.string.drawer_close);
             // Sync the toolbar toggle icon with the current drawer state.
-            DrawerLayoutHelper drawerLayout = toggle.b;
-            View drawer = drawerLayout.findDrawer(Gravity.START);
-            if (drawer != null && drawerLayout.isDrawerOpen(drawer)) {
-                toggle.e(1.0F);
-            } else {
-                toggle.e(0.0F);
-            }
-            View openDrawer = toggle.b.findDrawer(Gravity.START);
-            int contentDescRes = (openDrawer != null && toggle.b.isDrawerOpen(openDrawer)) ? toggle.e : toggle.d;
-            if (!toggle.f && !toggle.a.a()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.f = true;
-            }
-            toggle.a.c(toggle.c, contentDescRes);
+            toggle.syncState();
             DrawerToggleListener toggleListener = new DrawerToggleListener(toggle, menuView);
             rootLayout.dragListeners.add(toggleListener);
             rootLayout.stateListeners.add(toggleListener);
@@ -360,7 +348,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
                     // An entry with no resource id leaves a null drawable at that position.
                     int id = typedArray3.getResourceId(i, 0);
                     if (id != 0) {
-                        array[i] = ResourceCompat.DrawableLoader.getDrawable(this, id);
+                        array[i] = ContextCompat.getDrawable(this, id);
                     }
                 }
                 screenIcons = array;
@@ -372,7 +360,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
                 for (int i = 0; i < typedArray1.length(); i++) {
                     int id = typedArray1.getResourceId(i, 0);
                     if (id != 0) {
-                        array[i] = ResourceCompat.DrawableLoader.getDrawable(this, id);
+                        array[i] = ContextCompat.getDrawable(this, id);
                     }
                 }
                 screenIcons = array;
@@ -384,7 +372,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
                 for (int i = 0; i < typedArray.length(); i++) {
                     int id = typedArray.getResourceId(i, 0);
                     if (id != 0) {
-                        array[i] = ResourceCompat.DrawableLoader.getDrawable(this, id);
+                        array[i] = ContextCompat.getDrawable(this, id);
                     }
                 }
                 screenIcons = array;
@@ -474,7 +462,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
 
         RecyclerView drawerRecycler = (RecyclerView) findViewById(R.id.list);
         drawerRecycler.setNestedScrollingEnabled(false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         drawerRecycler.setLayoutManager(layoutManager);
         drawerRecycler.setAdapter(drawerAdapter);
         // Position 0 is selected after the adapter is attached.
@@ -482,23 +470,22 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
 
         // The install listener is registered before the update check starts, so a download that
         // finishes during this session still shows the snackbar.
-        appUpdateManager = AppUpdateManagerFactory.a(this);
-        appUpdateManager.c(installStateUpdatedListener);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.registerListener(installStateUpdatedListener);
 
-        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.b();
-        appUpdateInfoTask.d(new ReviewRequestListener(this));
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        appUpdateInfoTask.addOnSuccessListener(new ReviewRequestListener(this));
 
         Context applicationContext = getApplicationContext();
         // Falls back to the activity when no application context is available.
         if (applicationContext == null) {
             applicationContext = this;
         }
-        zzi zziVar = new zzi(applicationContext);
-        reviewManager = new zzd(zziVar);
-        Task<ReviewInfo> requestReviewFlow = reviewManager.b();
-        requestReviewFlow.a(new ReviewCompleteListener(this));
+        reviewManager = ReviewManagerFactory.create(applicationContext);
+        Task<ReviewInfo> requestReviewFlow = reviewManager.requestReviewFlow();
+        requestReviewFlow.addOnCompleteListener(new ReviewCompleteListener(this));
 
-        requestReviewFlow.b(new AdConfig());
+        requestReviewFlow.addOnFailureListener(new AdConfig());
 
         // finish() does not return from onCreate, so the consent and ad setup below still run
         // after the redirect.
@@ -762,6 +749,32 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
                 break;
         }
         /** Code for using Rewarded and Rewarded Interstitial ads ends here */
+    }
+
+    /**
+     * Closes the menu and opens the chosen drawer item. The indexes that every drawer mode sets are
+     * tested before drawerIndexOne and drawerIndexFour, which modes "2" and "3" leave unset.
+     */
+    @Override
+    public void onItemSelected(int position) {
+        slidingRootLayout.applyMenuState(true, 0.0F);
+        if (position == 0) {
+            showFragment(new WallpaperGridFragment());
+        } else if (position == drawerIndexTwo) {
+            showFragment(new WallpaperSource());
+        } else if (position == drawerIndexThree) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        } else if (position == drawerIndexFive) {
+            startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "market://details?id=" + getPackageName()), null));
+        } else if (position == drawerIndexSix) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_url))));
+        } else if (position == drawerIndexSeven) {
+            finish();
+        } else if (position == drawerIndexOne) {
+            showFragment(new CategoryListFragment());
+        } else if (position == drawerIndexFour) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + getString(R.string.app_name))));
+        }
     }
 
     /**

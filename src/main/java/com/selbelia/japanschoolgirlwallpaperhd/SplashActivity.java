@@ -22,9 +22,9 @@ import com.aliendroid.alienads.AlienOpenAds;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import d0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import c0.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import t3.SplashErrorListener;
 import t3.SplashLoadListener;

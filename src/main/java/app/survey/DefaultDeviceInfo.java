@@ -1,0 +1,4 @@
+package app.survey;
+
+public final class DefaultDeviceInfo implements DeviceInfo {
+}

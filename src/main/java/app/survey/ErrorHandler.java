@@ -1,0 +1,5 @@
+package app.survey;
+
+public interface ErrorHandler {
+    void report(Throwable thrown);
+}

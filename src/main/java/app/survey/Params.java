@@ -1,0 +1,9 @@
+package app.survey;
+
+public interface Params {
+    Configuration getConfiguration();
+
+    String getTag();
+
+    String getPath();
+}

@@ -1,0 +1,5 @@
+package factory;
+
+/** Base of the survey SDK's factories. */
+public abstract class FactoryBase {
+}

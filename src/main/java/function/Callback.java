@@ -1,0 +1,5 @@
+package function;
+
+public interface Callback<A, R> {
+    R invoke(A a);
+}

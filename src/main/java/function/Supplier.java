@@ -1,0 +1,5 @@
+package function;
+
+public interface Supplier<T> {
+    T get();
+}

@@ -1,0 +1,70 @@
+package registry;
+
+import android.content.Context;
+
+import java.lang.ref.Reference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import androidx.appcompat.widget.m_2;
+import app.survey.Configuration;
+import app.survey.EventLogger;
+import app.survey.Provider;
+import app.survey.Session;
+import app.survey.SessionContext;
+import app.survey.Settings;
+import app.survey.SettingsReader;
+import app.survey.Storage;
+import app.survey.SurveyExecutor;
+import app.survey.Validator;
+import data.SourceAdapter;
+import options.SdkOptions;
+
+/**
+ * The survey SDK's shared components, published by the bootstrap, and small helpers.
+ */
+public final class Registry {
+    public static Configuration configuration;
+    public static Settings settings;
+    public static Storage storage;
+    public static Settings reportSettings;
+    public static Reference<Context> contextRef;
+    public static SettingsReader settingsReader;
+    public static SettingsReader settingsWriter;
+    public static SourceAdapter storageSource;
+    public static SessionContext sessionContext;
+    public static Reference<Context> providerContextRef;
+
+    public static Configuration hostConfiguration;
+    public static Session hostSession;
+    public static Provider hostProvider;
+    public static Validator hostValidator;
+    public static Settings hostSettings;
+
+    public static m_2 sources;
+    public static Validator validator;
+    public static Provider provider;
+    public static Session session;
+    public static SettingsReader reportReader;
+    public static EventLogger host;
+    public static SurveyExecutor executor;
+
+    public static Configuration createConfiguration(SdkOptions options, boolean release) {
+        return new Configuration(release, options.settingsName, Context.MODE_PRIVATE, options.reportCount,
+                options.reportDelay);
+    }
+
+    public static StringBuilder builder(String start) {
+        return new StringBuilder(start);
+    }
+
+    /** A new, empty chain of steps. */
+    public static List<Object> newChain() {
+        return new ArrayList<>();
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+}

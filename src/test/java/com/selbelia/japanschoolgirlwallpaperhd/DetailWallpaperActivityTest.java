@@ -1,0 +1,119 @@
+package com.selbelia.japanschoolgirlwallpaperhd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.survey.AdConfig;
+import v3.FavoritesStore;
+import wallpaper.ui.WallpaperAdapter;
+import wallpaper.ui.WallpaperGridFragment;
+import wallpaper.ui.WallpaperSource;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DetailWallpaperActivityTest.WallpaperService.class)
+public class DetailWallpaperActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The device's wallpaper service (Robolectric's own shadow of it needs SDK 36 classes). */
+    @Implements(WallpaperManager.class)
+    public static class WallpaperService {
+        static final Map<Integer, Bitmap> SET = new HashMap<>();
+
+        @Implementation
+        protected int setBitmap(Bitmap bitmap, Rect visibleCrop, boolean allowBackup, int which) {
+            SET.put(which, bitmap);
+            return which;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        AppHost.picasso();
+        AdConfig.adNetwork = "ADMOB";
+        MainActivity.storageDirectory = new File(app.getFilesDir(), "downloads");
+        MainActivity.storageDirectory.mkdirs();
+        new WallpaperAdapter(WallpaperGridFragment.bundled(app), app);
+    }
+
+    private static ActivityController<DetailWallpaperActivity> open(int screenCode, int position) throws InterruptedException {
+        MainActivity.screenCode = screenCode;
+        ActivityController<DetailWallpaperActivity> controller = Robolectric.buildActivity(DetailWallpaperActivity.class,
+                new Intent().putExtra("position", position)).setup();
+        AppHost.idleUntil(() -> controller.get().wallpaperView.getDrawable() != null);
+        return controller;
+    }
+
+    private static void tap(DetailWallpaperActivity detail, String title) {
+        ArrayList<View> found = new ArrayList<>();
+        detail.sideBubbles.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    @Test
+    public void wallpaperAndFavouriteActionsFromTheGridAndTheFavourites() throws Exception {
+        ActivityController<DetailWallpaperActivity> controller = open(1, 2);
+        DetailWallpaperActivity detail = controller.get();
+        assertEquals(124, shadowOf(detail).getLastRequestedPermission().requestCode);
+        tap(detail, "Wallpaper");
+        assertEquals("Wallpaper set Home Screen", ShadowToast.getTextOfLatestToast());
+        assertNotNull(WallpaperService.SET.get(WallpaperManager.FLAG_LOCK));
+        assertNotNull(WallpaperService.SET.get(WallpaperManager.FLAG_SYSTEM));
+        assertEquals("gray", detail.sideBubbles.getTag());
+        tap(detail, "Favorite");
+        assertEquals("Forest Path", new FavoritesStore().load(app).get(0).title);
+        assertEquals(2, controller.recreate().get().position);
+
+        WallpaperSource.wallpapers = new ArrayList<>(new FavoritesStore().load(app));
+        DetailWallpaperActivity favourite = open(2, 0).get();
+        assertEquals("red", favourite.sideBubbles.getTag());
+        tap(favourite, "Favorite");
+        assertEquals("gray", favourite.sideBubbles.getTag());
+        assertTrue(new FavoritesStore().load(app).isEmpty());
+    }
+
+    @Test
+    public void downloadCostsHundredCoinsIsRefusedWhenShortAndOnlyOnce() throws Exception {
+        AdConfig.coins = 150;
+        tap(open(1, 0).get(), "Download");
+        assertEquals("Saved successfully Morning Lake", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(MainActivity.storageDirectory, "Morning Lake.jpg").length() > 0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(app).getBroadcastIntents().get(0).getAction());
+        assertEquals(50, AdConfig.coins);
+        assertEquals(50, app.getSharedPreferences("Settings", Context.MODE_PRIVATE).getInt("id", 0));
+
+        tap(open(1, 1).get(), "Download");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Coins are not enough"));
+        assertFalse(new File(MainActivity.storageDirectory, "Green Hills.jpg").exists());
+        tap(open(1, 0).get(), "Download");
+        assertEquals("Wallpapers Morning Lake has been downloaded", ShadowToast.getTextOfLatestToast());
+        assertEquals(50, AdConfig.coins);
+    }
+}

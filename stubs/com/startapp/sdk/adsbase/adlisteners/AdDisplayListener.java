@@ -1,0 +1,6 @@
+/* Stand-in for StartApp's display listener (not served here). */
+package com.startapp.sdk.adsbase.adlisteners;
+
+public interface AdDisplayListener {
+    void adDisplayed();
+}
