@@ -11,8 +11,12 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +44,7 @@ import wallpaper.ui.WallpaperSource;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DetailWallpaperActivityTest.WallpaperService.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DetailWallpaperActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -71,10 +77,27 @@ public class DetailWallpaperActivityTest {
         return controller;
     }
 
-    private static void tap(DetailWallpaperActivity detail, String title) {
+    private static TextView bubble(DetailWallpaperActivity detail, String title) {
         ArrayList<View> found = new ArrayList<>();
         detail.sideBubbles.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        return (TextView) found.get(0);
+    }
+
+    private static void tap(DetailWallpaperActivity detail, String title) {
+        bubble(detail, title).performClick();
+    }
+
+    /** The colour at the centre of a bubble's icon as it draws, and of the icon's own image. */
+    private static int drawnCentre(DetailWallpaperActivity detail, String title) {
+        Drawable icon = bubble(detail, title).getCompoundDrawables()[0];
+        Bitmap drawn = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(drawn));
+        return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
+    }
+
+    private int imageCentre(int iconRes) {
+        Bitmap image = BitmapFactory.decodeResource(app.getResources(), iconRes);
+        return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
     }
 
     @Test
@@ -82,6 +105,9 @@ public class DetailWallpaperActivityTest {
         ActivityController<DetailWallpaperActivity> controller = open(1, 2);
         DetailWallpaperActivity detail = controller.get();
         assertEquals(124, shadowOf(detail).getLastRequestedPermission().requestCode);
+        assertEquals(imageCentre(R.drawable.ic_baseline_wallpaper_24), drawnCentre(detail, "Wallpaper"));
+        assertEquals(imageCentre(R.drawable.ic_baseline_favorite_border_24), drawnCentre(detail, "Favorite"));
+        assertEquals(imageCentre(R.drawable.ic_baseline_download_24), drawnCentre(detail, "Download"));
         tap(detail, "Wallpaper");
         assertEquals("Wallpaper set Home Screen", ShadowToast.getTextOfLatestToast());
         assertNotNull(WallpaperService.SET.get(WallpaperManager.FLAG_LOCK));
@@ -94,6 +120,7 @@ public class DetailWallpaperActivityTest {
         WallpaperSource.wallpapers = new ArrayList<>(new FavoritesStore().load(app));
         DetailWallpaperActivity favourite = open(2, 0).get();
         assertEquals("red", favourite.sideBubbles.getTag());
+        assertEquals(imageCentre(R.drawable.ic_baseline_favorite_24), drawnCentre(favourite, "Favorite"));
         tap(favourite, "Favorite");
         assertEquals("gray", favourite.sideBubbles.getTag());
         assertTrue(new FavoritesStore().load(app).isEmpty());

@@ -1,14 +1,11 @@
 package com.selbelia.alientwibbonframejson.buble;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.core.widget.TextViewCompat;
 
 /** The detail screen's column of action bubbles; a tap on one reports its title. */
 public class SideBubbles extends LinearLayout {
@@ -28,7 +25,7 @@ public class SideBubbles extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    /** Adds a bubble: the icon and title in white on the given colour. */
+    /** Adds a bubble: the icon in its own colours and the title in white, on the given colour. */
     public void addItem(String title, int iconRes, int color) {
         int pad = (int) (8 * getResources().getDisplayMetrics().density);
         TextView bubble = new TextView(getContext());
@@ -36,7 +33,6 @@ public class SideBubbles extends LinearLayout {
         bubble.setTextColor(Color.WHITE);
         bubble.setBackgroundColor(color);
         bubble.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
-        TextViewCompat.setCompoundDrawableTintList(bubble, ColorStateList.valueOf(Color.WHITE));
         bubble.setCompoundDrawablePadding(pad);
         bubble.setGravity(Gravity.CENTER_VERTICAL);
         bubble.setPadding(pad, pad, pad, pad);
