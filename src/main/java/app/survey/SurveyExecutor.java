@@ -22,8 +22,7 @@ public final class SurveyExecutor {
     }
 
     /**
-     * Each call creates a new single-thread executor and overwrites target.b, so the shared target
-     * keeps only the latest executor.
+     * The first call creates the shared target's executor, target.b; later calls reuse it.
      */
     public final <P, R> void runAsync(Request request, P param, Callback<? super Result<? extends R>, Empty> callback) {
         androidx.fragment.app.e0_2 target = this.target;
@@ -31,10 +30,13 @@ public final class SurveyExecutor {
         // Checked after the task is built, so a null target fails before any scheduling.
         Objects.requireNonNull(target);
         try {
-            Executor executor = Executors.newSingleThreadExecutor();
-            target.b = executor;
+            Executor executor = target.b;
+            if (executor == null) {
+                // A cached pool runs requests side by side and lets its idle threads end.
+                executor = Executors.newCachedThreadPool();
+                target.b = executor;
+            }
             if (executor != null) {
-                // Executor threads created here are never shut down by this method.
                 executor.execute(task);
             }
         } catch (Exception e) {

@@ -23,9 +23,10 @@ public final class WallpaperFilter extends Filter {
         // The query and the fields are lowercased with the default locale, so matching does not
         // depend on case. A null constraint throws here.
         String query = constraint.toString().toLowerCase();
+        ArrayList<Wallpaper> result;
         if (query.isEmpty()){
             // An empty query restores the full list by reference; it does not copy it.
-            WallpaperAdapter.wallpaperList = WallpaperAdapter.wallpapers;
+            result = WallpaperAdapter.wallpapers;
         }else {
             ArrayList<Wallpaper> filteredWallpapers = new ArrayList<>();
             for(Wallpaper wallpaper : WallpaperAdapter.wallpapers){
@@ -35,18 +36,17 @@ public final class WallpaperFilter extends Filter {
                     filteredWallpapers.add(wallpaper);
                 }
             }
-            // The static list is assigned on the filtering worker thread, before publishResults.
-            // The adapter can therefore see a new list before it is notified.
-            WallpaperAdapter.wallpaperList = filteredWallpapers;
+            result = filteredWallpapers;
         }
+        // The static list the adapter reads is left to publishResults, on the UI thread.
         Filter.FilterResults filterResults = new Filter.FilterResults();
-        filterResults.values = WallpaperAdapter.wallpaperList;
+        filterResults.values = result;
         return filterResults;
     }
 
     @Override
     public final void publishResults(CharSequence constraint, FilterResults filterResults) {
-        // This puts back the same list reference on the UI thread, then refreshes every row.
+        // This sets the filtered list on the UI thread, then refreshes every row.
         WallpaperAdapter.wallpaperList = (ArrayList<Wallpaper>) filterResults.values;
         adapter.notifyDataSetChanged();
     }

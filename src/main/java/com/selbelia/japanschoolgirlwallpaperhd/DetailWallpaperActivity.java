@@ -220,13 +220,16 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                             }else if(MainActivity.screenCode == 2){
                                 Picasso.get().load(WallpaperSource.wallpapers.get(position).imageUrl).into(wallpaperView,null);
                             }
-                            // Picasso loads asynchronously, so the drawing cache may still hold
-                            // the image that was already on screen rather than the one just
-                            // requested.
+                            // Picasso sets an image from its memory cache at once and clears the
+                            // view while one that is not there loads, so an empty view has
+                            // nothing to save yet.
                             wallpaperView.buildDrawingCache();
-                            Bitmap bmap = wallpaperView.getDrawingCache();
+                            Bitmap bmap = wallpaperView.getDrawable() == null ? null : wallpaperView.getDrawingCache();
                             File file = new File(MainActivity.storageDirectory, current.title + ".jpg");
                             try {
+                                if (bmap == null) {
+                                    throw new IOException("The wallpaper has not loaded yet");
+                                }
                                 FileOutputStream out = new FileOutputStream(file);
                                 bmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                                 out.close();
@@ -248,8 +251,10 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                                 editor.apply();
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                                Toast.makeText(this, "Download failed " + current.title, Toast.LENGTH_SHORT).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(this, "Download failed " + current.title, Toast.LENGTH_SHORT).show();
                             }
                         }else{
                             Toast.makeText(this, "Coins are not enough to download videos", Toast.LENGTH_LONG).show();
@@ -281,9 +286,13 @@ public class DetailWallpaperActivity extends AppCompatActivity {
     }
 
     /**
-     * Casting to BitmapDrawable throws if no image has been loaded into the view yet.
+     * Until an image has loaded into the view there is no bitmap to set, so only the error shows.
      */
     public static void setWallpaper(DetailWallpaperActivity context) {
+        if (!(context.wallpaperView.getDrawable() instanceof BitmapDrawable)) {
+            Toast.makeText(context, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Bitmap bit = ((BitmapDrawable) context.wallpaperView.getDrawable()).getBitmap();
         try {
             WallpaperManager myWallpaperManager = WallpaperManager.getInstance(context.getApplicationContext());

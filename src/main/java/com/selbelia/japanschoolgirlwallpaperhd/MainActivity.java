@@ -777,6 +777,12 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        appUpdateManager.unregisterListener(installStateUpdatedListener);
+    }
+
     /**
      * Back presses do nothing here, so the back key never closes this screen.
      */

@@ -27,14 +27,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Request code 0 with FLAG_ONE_SHOT makes every notification share one PendingIntent that
         // can fire only once. Android 12 and later require FLAG_IMMUTABLE or FLAG_MUTABLE here.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "Default");
 
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
-        // getNotification() is null for data-only messages, so such a message throws here.
-        notificationBuilder.setContentTitle(remoteMessage.getNotification().getTitle());
-        notificationBuilder.setContentText(remoteMessage.getNotification().getBody());
+        // getNotification() is null for data-only messages; those show their "message" instead.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        notificationBuilder.setContentTitle(notification != null ? notification.getTitle() : null);
+        notificationBuilder.setContentText(notification != null ? notification.getBody() : remoteMessage.getData().get("message"));
         notificationBuilder.setAutoCancel(true);
         // The pattern is 0 ms delay, 500 ms vibration, 1000 ms pause.
         notificationBuilder.setVibrate(new long[]{0, 500, 1000});

@@ -34,6 +34,7 @@ import x2.VolleySingleton;
 
 public class SplashActivity extends AppCompatActivity {
 public TextView versionText;
+public CountDownTimer timer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,7 +79,7 @@ public TextView versionText;
         versionText.setText("Version  "+versionName);
 
         // A 4000 ms timer with 1000 ms ticks; only onFinish does any work.
-        new CountDownTimer(4000,1000){
+        timer = new CountDownTimer(4000,1000){
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -86,9 +87,8 @@ public TextView versionText;
 
             @Override
             public void onFinish() {
-                // Without the storage permission, moving on to MainActivity depends on
-                // onRequestPermissionsResult. If the user denies it, the app stays on the splash
-                // screen.
+                // Without the storage permission, moving on to MainActivity waits for
+                // onRequestPermissionsResult.
                 if (ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(SplashActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 112);
                 } else {
@@ -103,12 +103,18 @@ public TextView versionText;
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 112 must match the request code used in onFinish; any other code, or a denial, does
-        // nothing.
-        if (requestCode == 112 && (grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+        // 112 must match the request code used in onFinish; any other code does nothing. A denial
+        // still moves on, as recent Android versions never grant this permission.
+        if (requestCode == 112) {
             startActivity(new Intent(getBaseContext(), MainActivity.class));
             finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     public static void clearTranslucentStatus(Activity activity) {

@@ -33,10 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.survey.AdConfig;
+import model.Wallpaper;
 import v3.FavoritesStore;
 import wallpaper.ui.WallpaperAdapter;
 import wallpaper.ui.WallpaperGridFragment;
@@ -142,5 +144,21 @@ public class DetailWallpaperActivityTest {
         tap(open(1, 0).get(), "Download");
         assertEquals("Wallpapers Morning Lake has been downloaded", ShadowToast.getTextOfLatestToast());
         assertEquals(50, AdConfig.coins);
+    }
+
+    @Test
+    public void beforeTheImageLoadsNothingIsSetOrSavedAndNoCoinsAreTaken() {
+        AdConfig.coins = 150;
+        WallpaperSource.wallpapers = new ArrayList<>(Collections.singletonList(
+                new Wallpaper(9, "City", "Not Loaded", "file:///missing/not-loaded.jpg")));
+        MainActivity.screenCode = 2;
+        DetailWallpaperActivity detail = Robolectric.buildActivity(DetailWallpaperActivity.class,
+                new Intent().putExtra("position", 0)).setup().get();
+        tap(detail, "Wallpaper");
+        assertEquals("Error setting wallpaper", ShadowToast.getTextOfLatestToast());
+        tap(detail, "Download");
+        assertEquals("Download failed Not Loaded", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(MainActivity.storageDirectory, "Not Loaded.jpg").exists());
+        assertEquals(150, AdConfig.coins);
     }
 }

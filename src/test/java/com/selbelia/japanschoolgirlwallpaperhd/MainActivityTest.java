@@ -25,6 +25,7 @@ import model.Wallpaper;
 import v3.FavoritesStore;
 import wallpaper.ui.CategoryConfig;
 import wallpaper.ui.WallpaperAdapter;
+import wallpaper.ui.WallpaperFilter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -123,6 +124,9 @@ public class MainActivityTest {
         search.setText("");
         AppHost.idleUntil(() -> screen().getAdapter().getItemCount() == 12);
         assertEquals(12, screen().getAdapter().getItemCount());
+        // The worker thread's filtering leaves the list the grid reads until the results publish.
+        new WallpaperFilter((WallpaperAdapter) screen().getAdapter()).performFiltering("lake");
+        assertEquals(12, WallpaperAdapter.wallpaperList.size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.selbelia.japanschoolgirlwallpaperhd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -45,5 +46,18 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(Notification.FLAG_AUTO_CANCEL, notification.flags & Notification.FLAG_AUTO_CANCEL);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertTrue(shadowOf(notification.contentIntent).isImmutable());
+    }
+
+    @Test
+    public void aDataOnlyMessageShowsItsMessage() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("message", "New wallpapers");
+        service.onMessageReceived(new RemoteMessage(bundle));
+
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("New wallpapers", notification.extras.getString(Notification.EXTRA_TEXT));
     }
 }

@@ -1,7 +1,6 @@
 package com.selbelia.japanschoolgirlwallpaperhd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,7 +81,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void offlineNothingIsFetchedAndDenialKeepsTheSplash() throws Exception {
+    public void offlineNothingIsFetchedAndDenialStillOpensMain() throws Exception {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         HttpServer server = AppHost.serve("stubs/server/wallpaper.json");
         try {
@@ -92,8 +91,8 @@ public class SplashActivityTest {
             timer();
             assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
             splash.onRequestPermissionsResult(112, STORAGE, new int[]{PackageManager.PERMISSION_DENIED});
-            assertNull(shadowOf(splash).getNextStartedActivity());
-            assertFalse(splash.isFinishing());
+            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(splash.isFinishing());
         } finally {
             server.stop(0);
         }
