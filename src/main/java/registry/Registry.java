@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import androidx.appcompat.widget.m_2;
 import app.survey.Configuration;
 import app.survey.EventLogger;
 import app.survey.Provider;
@@ -15,6 +14,7 @@ import app.survey.Session;
 import app.survey.SessionContext;
 import app.survey.Settings;
 import app.survey.SettingsReader;
+import app.survey.SourceSet;
 import app.survey.Storage;
 import app.survey.SurveyExecutor;
 import app.survey.Validator;
@@ -42,7 +42,7 @@ public final class Registry {
     public static Validator hostValidator;
     public static Settings hostSettings;
 
-    public static m_2 sources;
+    public static SourceSet sources;
     public static Validator validator;
     public static Provider provider;
     public static Session session;

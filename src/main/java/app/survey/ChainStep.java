@@ -1,7 +1,5 @@
 package app.survey;
 
-import androidx.appcompat.widget.m_2;
-
 import java.util.List;
 
 /** Chains a step with further parts: a chain and session, or the sources and executor. */
@@ -10,7 +8,7 @@ public final class ChainStep {
     public List<Object> chain;
     public Session session;
     public int kind;
-    public m_2 sources;
+    public SourceSet sources;
     public SurveyExecutor executor;
 
     public ChainStep(ParamStep step, List<Object> chain, Session session, int kind) {
@@ -20,7 +18,7 @@ public final class ChainStep {
         this.kind = kind;
     }
 
-    public ChainStep(m_2 sources, SourceStep step, SurveyExecutor executor) {
+    public ChainStep(SourceSet sources, SourceStep step, SurveyExecutor executor) {
         this.sources = sources;
         this.step = step;
         this.executor = executor;

@@ -62,7 +62,7 @@ public final class SurveyBootstrap {
         Registry.providerContextRef = new WeakReference<>(context_2);
         // Every SurveyExecutor created below shares this target, including the one stored as
         // sInstance.
-        SurveyExecutor.sSharedTarget = new androidx.fragment.app.e0_2(3);
+        SurveyExecutor.sSharedTarget = new ExecutorTarget(3);
 
         final Session session_2 = this.getSession();
         final Provider provider = this.getProvider();
@@ -80,7 +80,7 @@ public final class SurveyBootstrap {
                 .append(config.release ? "Release" : "Debug").append(" mode.").toString(), null);
 
         SourceAdapter reportSource = new SourceAdapter(Registry.settingsReader);
-        androidx.appcompat.widget.m_2 sources = new androidx.appcompat.widget.m_2(Registry.storageSource, Registry.settingsWriter, 6);
+        SourceSet sources = new SourceSet(Registry.storageSource, Registry.settingsWriter, 6);
         ContextValidator contextValidator = new ContextValidator(Registry.sessionContext);
         Provider reportProvider = this.getProvider();
         Session reportSession = this.getSession();
@@ -108,7 +108,7 @@ public final class SurveyBootstrap {
         // inside those classes; keep each one paired with its argument.
         ChainStep settingsStep = new ChainStep(providerStep, Registry.newChain(), Registry.session, 2);
         RequestPipeline requestPipeline = new RequestPipeline(reportSource, sessionStep, validatorStep, settingsStep);
-        androidx.appcompat.widget.m_2 registeredSources = Registry.sources;
+        SourceSet registeredSources = Registry.sources;
         // Source steps 0, 1 and 2 share one source set; step 0 is wrapped in a chain with the
         // executor, while steps 1 and 2 go to the loader directly.
         SourceStep firstSourceStep = new SourceStep(registeredSources, 0);

@@ -14,27 +14,27 @@ import java.util.concurrent.Executors;
  */
 public final class SurveyExecutor {
     public static SurveyExecutor sInstance;
-    public static androidx.fragment.app.e0_2 sSharedTarget;
-    public final androidx.fragment.app.e0_2 target;
+    public static ExecutorTarget sSharedTarget;
+    public final ExecutorTarget target;
 
-    public SurveyExecutor(androidx.fragment.app.e0_2 target) {
+    public SurveyExecutor(ExecutorTarget target) {
         this.target = target;
     }
 
     /**
-     * The first call creates the shared target's executor, target.b; later calls reuse it.
+     * The first call creates the shared target's executor, target.executor; later calls reuse it.
      */
     public final <P, R> void runAsync(Request request, P param, Callback<? super Result<? extends R>, Empty> callback) {
-        androidx.fragment.app.e0_2 target = this.target;
+        ExecutorTarget target = this.target;
         RequestTask task = new RequestTask(request, param, this, callback, 2);
         // Checked after the task is built, so a null target fails before any scheduling.
         Objects.requireNonNull(target);
         try {
-            Executor executor = target.b;
+            Executor executor = target.executor;
             if (executor == null) {
                 // A cached pool runs requests side by side and lets its idle threads end.
                 executor = Executors.newCachedThreadPool();
-                target.b = executor;
+                target.executor = executor;
             }
             if (executor != null) {
                 executor.execute(task);
