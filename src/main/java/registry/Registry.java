@@ -3,9 +3,6 @@ package registry;
 import android.content.Context;
 
 import java.lang.ref.Reference;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
 
 import app.survey.Configuration;
 import app.survey.EventLogger;
@@ -22,7 +19,7 @@ import data.SourceAdapter;
 import options.SdkOptions;
 
 /**
- * The survey SDK's shared components, published by the bootstrap, and small helpers.
+ * The survey SDK's shared components, published by the bootstrap.
  */
 public final class Registry {
     public static Configuration configuration;
@@ -36,35 +33,22 @@ public final class Registry {
     public static SessionContext sessionContext;
     public static Reference<Context> providerContextRef;
 
-    public static Configuration hostConfiguration;
-    public static Session hostSession;
-    public static Provider hostProvider;
-    public static Validator hostValidator;
-    public static Settings hostSettings;
+    public static Configuration loggerConfiguration;
+    public static Session loggerSession;
+    public static Provider loggerProvider;
+    public static Validator loggerValidator;
+    public static Settings loggerSettings;
 
     public static SourceSet sources;
     public static Validator validator;
     public static Provider provider;
     public static Session session;
     public static SettingsReader reportReader;
-    public static EventLogger host;
+    public static EventLogger logger;
     public static SurveyExecutor executor;
 
     public static Configuration createConfiguration(SdkOptions options, boolean release) {
         return new Configuration(release, options.settingsName, Context.MODE_PRIVATE, options.reportCount,
                 options.reportDelay);
-    }
-
-    public static StringBuilder builder(String start) {
-        return new StringBuilder(start);
-    }
-
-    /** A new, empty chain of steps. */
-    public static List<Object> newChain() {
-        return new ArrayList<>();
-    }
-
-    public static boolean areEqual(Object a, Object b) {
-        return Objects.equals(a, b);
     }
 }

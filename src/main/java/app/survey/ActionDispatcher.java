@@ -31,9 +31,8 @@ public final class ActionDispatcher extends Request {
                 case 1:
                     // This case reads the payload message but discards it and only clears the
                     // logger.
-                    EventLogger handler = this.handler;
                     action.payload.getMessage();
-                    handler.clear();
+                    this.handler.clear();
                     break;
                 case 2:
                     this.handler.debug(action.payload.getMessage(), action.payload);

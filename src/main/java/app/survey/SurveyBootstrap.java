@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Objects;
 import java.util.UUID;
 
@@ -21,30 +22,30 @@ import registry.Registry;
  */
 public final class SurveyBootstrap {
 
-    public final LazyValue lazyDeviceInfo = new LazyValue<>(ProviderFactory.INSTANCE);
-    public final LazyValue lazyHandler = new LazyValue<>(ServiceFactory.INSTANCE);
-    public final LazyValue lazyProvider = new LazyValue<>(HandlerFactory.INSTANCE);
+    public final LazyValue lazyDeviceInfo = new LazyValue<>(DeviceInfoFactory.INSTANCE);
+    public final LazyValue lazyHandler = new LazyValue<>(ErrorHandlerFactory.INSTANCE);
+    public final LazyValue lazyProvider = new LazyValue<>(ProviderFactory.INSTANCE);
     public final LazyValue lazyStorage = new LazyValue<>(new StorageFactory());
-    public final LazyValue lazyContext = new LazyValue<>(new ContextStorageFactory());
-    public final LazyValue lazySettings = new LazyValue<>(ConfigFactory.INSTANCE);
+    public final LazyValue lazyContext = new LazyValue<>(new SessionContextFactory());
+    public final LazyValue lazySettings = new LazyValue<>(SettingsFactory.INSTANCE);
     public final LazyValue lazySession = new LazyValue<>(SessionFactory.INSTANCE);
-    public final LazyValue lazyValidator = new LazyValue<>(ParamsFactory.INSTANCE);
-    public final LazyValue lazyHost = new LazyValue<>(HostFactory.INSTANCE);
+    public final LazyValue lazyValidator = new LazyValue<>(ValidatorFactory.INSTANCE);
+    public final LazyValue lazyLogger = new LazyValue<>(LoggerFactory.INSTANCE);
 
     public ReportClient client;
 
-    public SurveyBootstrap(SdkOptions options, Context context_2) {
+    public SurveyBootstrap(SdkOptions options, Context context) {
         // FLAG_DEBUGGABLE unset means a release build; this flag drives the Release/Debug wording
         // in the startup log line.
-        boolean isRelease = (context_2.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0;
+        boolean isRelease = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0;
 
         final Configuration config = Registry.createConfiguration(options, isRelease);
-        // Must be set before the settings are first read, because ConfigFactory builds them from
+        // Must be set before the settings are first read, because SettingsFactory builds them from
         // Registry.configuration.
         Registry.configuration = config;
         // StorageFactory reads this reference, so it has to be set before lazyStorage is first
         // read.
-        AdConfig.contextRef = new WeakReference<>(context_2);
+        AdConfig.contextRef = new WeakReference<>(context);
 
         final Settings settings = this.getSettings();
         final Storage storage = (Storage) this.lazyStorage.get();
@@ -52,31 +53,31 @@ public final class SurveyBootstrap {
         Registry.settings = settings;
         Registry.storage = storage;
         Registry.reportSettings = this.getSettings();
-        // ContextStorageFactory reads this reference when lazyContext is first read below.
-        Registry.contextRef = new WeakReference<>(context_2);
+        // SessionContextFactory reads this reference when lazyContext is first read below.
+        Registry.contextRef = new WeakReference<>(context);
         Registry.settingsReader = new SettingsReader(Registry.settings);
         Registry.settingsWriter = new SettingsReader(Registry.settings);
         Registry.storageSource = new SourceAdapter(Registry.storage);
         Registry.sessionContext = (SessionContext) this.lazyContext.get();
-        // HandlerFactory reads this reference; the provider cannot be created before this line.
-        Registry.providerContextRef = new WeakReference<>(context_2);
+        // ProviderFactory reads this reference; the provider cannot be created before this line.
+        Registry.providerContextRef = new WeakReference<>(context);
         // Every SurveyExecutor created below shares this target, including the one stored as
         // sInstance.
         SurveyExecutor.sSharedTarget = new ExecutorTarget(3);
 
-        final Session session_2 = this.getSession();
+        final Session loggerSession = this.getSession();
         final Provider provider = this.getProvider();
         final Validator validator = (Validator) this.lazyValidator.get();
-        final Settings settings_2 = this.getSettings();
-        // HostFactory reads these host fields when it builds the logger, so all five must be
-        // assigned before lazyHost is first read.
-        Registry.hostConfiguration = config;
-        Registry.hostSession = session_2;
-        Registry.hostProvider = provider;
-        Registry.hostValidator = validator;
-        Registry.hostSettings = settings_2;
-        ((EventLogger) this.lazyHost.get())
-                .info(Registry.builder("You are using Sample Android SDK v").append(this.getSession().getSdkInfo().version).append(" in ")
+        final Settings loggerSettings = this.getSettings();
+        // LoggerFactory reads these logger fields when it builds the logger, so all five must be
+        // assigned before lazyLogger is first read.
+        Registry.loggerConfiguration = config;
+        Registry.loggerSession = loggerSession;
+        Registry.loggerProvider = provider;
+        Registry.loggerValidator = validator;
+        Registry.loggerSettings = loggerSettings;
+        ((EventLogger) this.lazyLogger.get())
+                .info(new StringBuilder("You are using Sample Android SDK v").append(this.getSession().getSdkInfo().version).append(" in ")
                 .append(config.release ? "Release" : "Debug").append(" mode.").toString(), null);
 
         SourceAdapter reportSource = new SourceAdapter(Registry.settingsReader);
@@ -85,7 +86,7 @@ public final class SurveyBootstrap {
         Provider reportProvider = this.getProvider();
         Session reportSession = this.getSession();
         SettingsReader reportReader = new SettingsReader(Registry.reportSettings);
-        EventLogger host = (EventLogger) this.lazyHost.get();
+        EventLogger logger = (EventLogger) this.lazyLogger.get();
         // An executor created by an earlier bootstrap is reused; it keeps the shared target it was
         // created with.
         SurveyExecutor executor = SurveyExecutor.sInstance;
@@ -98,7 +99,7 @@ public final class SurveyBootstrap {
         Registry.provider = reportProvider;
         Registry.session = reportSession;
         Registry.reportReader = reportReader;
-        Registry.host = host;
+        Registry.logger = logger;
         Registry.executor = executor;
 
         SessionStep sessionStep = new SessionStep(reportProvider, reportSession);
@@ -106,7 +107,7 @@ public final class SurveyBootstrap {
         ParamStep providerStep = new ParamStep(reportProvider, 1);
         // The step numbers 0, 1 and 2 on the ParamStep and ChainStep objects select behaviour
         // inside those classes; keep each one paired with its argument.
-        ChainStep settingsStep = new ChainStep(providerStep, Registry.newChain(), Registry.session, 2);
+        ChainStep settingsStep = new ChainStep(providerStep, new ArrayList<>(), Registry.session, 2);
         RequestPipeline requestPipeline = new RequestPipeline(reportSource, sessionStep, validatorStep, settingsStep);
         SourceSet registeredSources = Registry.sources;
         // Source steps 0, 1 and 2 share one source set; step 0 is wrapped in a chain with the
@@ -117,13 +118,13 @@ public final class SurveyBootstrap {
         SourceStep secondSourceStep = new SourceStep(registeredSources, 1);
         SourceStep thirdSourceStep = new SourceStep(registeredSources, 2);
         SurveyLoader loader = new SurveyLoader(requestPipeline, sourceChain, secondSourceStep, thirdSourceStep, registeredExecutor);
-        SettingsUpdater updater = new SettingsUpdater(Registry.reportReader, Registry.newChain(), Registry.executor);
-        ActionDispatcher dispatcher = new ActionDispatcher(Registry.host, Registry.executor);
+        SettingsUpdater updater = new SettingsUpdater(Registry.reportReader, new ArrayList<>(), Registry.executor);
+        ActionDispatcher dispatcher = new ActionDispatcher(Registry.logger, Registry.executor);
         SurveyPipeline pipeline = new SurveyPipeline(loader, updater, dispatcher);
 
-        DeviceInfo deviceInfo = this.getLogger();
-        // These three fields must be set before lazyHandler is first read, because ServiceFactory
-        // builds the ErrorReporter from them.
+        DeviceInfo deviceInfo = this.getDeviceInfo();
+        // These three fields must be set before lazyHandler is first read, because
+        // ErrorHandlerFactory builds the ErrorReporter from them.
         AdConfig.pipeline = pipeline;
         AdConfig.configuration = config;
         AdConfig.deviceInfo = deviceInfo;
@@ -137,12 +138,12 @@ public final class SurveyBootstrap {
 
         ReportPolicy reportPolicy = new ReportPolicy(config.reportCount, config.reportDelay);
         ErrorHandler reportHandler = this.getHandler();
-        DeviceInfo reportDeviceInfo = this.getLogger();
+        DeviceInfo reportDeviceInfo = this.getDeviceInfo();
         AdConfig.reportPolicy = reportPolicy;
         AdConfig.errorHandler = reportHandler;
         AdConfig.reporterDeviceInfo = reportDeviceInfo;
         ReportClient reportClient = new ReportClient(AdConfig.errorHandler, AdConfig.reporterDeviceInfo);
-        reportClient.contextRef = new WeakReference<>(context_2);
+        reportClient.contextRef = new WeakReference<>(context);
         reportClient.mode = 2;
         this.client = reportClient;
     }
@@ -151,21 +152,21 @@ public final class SurveyBootstrap {
      * Gives the session context, provider and storage a new context reference; the session context
      * also gets a fresh random session id on every call.
      */
-    public final void bindContext(Context context_2) {
+    public final void bindContext(Context context) {
         SessionContext sessionContext = (SessionContext) this.lazyContext.get();
-        Registry.contextRef = new WeakReference<>(context_2);
+        Registry.contextRef = new WeakReference<>(context);
         // The casts assume the factories' concrete types; a different supplier would throw
         // ClassCastException here.
         AppSessionContext appSessionContext = (AppSessionContext) sessionContext;
         Objects.requireNonNull(appSessionContext);
-        appSessionContext.contextRef = new WeakReference<>(context_2);
+        appSessionContext.contextRef = new WeakReference<>(context);
         appSessionContext.sessionId = UUID.randomUUID().toString();
         AppProvider appProvider = (AppProvider) this.getProvider();
         Objects.requireNonNull(appProvider);
-        appProvider.contextRef = new WeakReference<>(context_2);
+        appProvider.contextRef = new WeakReference<>(context);
         DeviceStorage deviceStorage = (DeviceStorage) this.lazyStorage.get();
         Objects.requireNonNull(deviceStorage);
-        deviceStorage.contextRef = new WeakReference<>(context_2);
+        deviceStorage.contextRef = new WeakReference<>(context);
     }
 
     public final Settings getSettings() {
@@ -176,7 +177,7 @@ public final class SurveyBootstrap {
         return (Provider) this.lazyProvider.get();
     }
 
-    public final DeviceInfo getLogger() {
+    public final DeviceInfo getDeviceInfo() {
         return (DeviceInfo) this.lazyDeviceInfo.get();
     }
 
@@ -188,8 +189,8 @@ public final class SurveyBootstrap {
         return (ErrorHandler) this.lazyHandler.get();
     }
 
-    public static final class ConfigFactory extends FactoryBase implements Supplier {
-        public static final ConfigFactory INSTANCE = new ConfigFactory();
+    public static final class SettingsFactory extends FactoryBase implements Supplier {
+        public static final SettingsFactory INSTANCE = new SettingsFactory();
 
         @Override
         public final Object get() {
@@ -198,8 +199,8 @@ public final class SurveyBootstrap {
         }
     }
 
-    public static final class ParamsFactory extends FactoryBase implements Supplier {
-        public static final ParamsFactory INSTANCE = new ParamsFactory();
+    public static final class ValidatorFactory extends FactoryBase implements Supplier {
+        public static final ValidatorFactory INSTANCE = new ValidatorFactory();
 
         @Override
         public final Object get() {
@@ -216,8 +217,8 @@ public final class SurveyBootstrap {
         }
     }
 
-    public static final class ProviderFactory extends FactoryBase implements Supplier {
-        public static final ProviderFactory INSTANCE = new ProviderFactory();
+    public static final class DeviceInfoFactory extends FactoryBase implements Supplier {
+        public static final DeviceInfoFactory INSTANCE = new DeviceInfoFactory();
 
         @Override
         public final Object get() {
@@ -225,20 +226,20 @@ public final class SurveyBootstrap {
         }
     }
 
-    public static final class HostFactory extends FactoryBase implements Supplier {
-        public static final HostFactory INSTANCE = new HostFactory();
+    public static final class LoggerFactory extends FactoryBase implements Supplier {
+        public static final LoggerFactory INSTANCE = new LoggerFactory();
 
         @Override
         public final Object get() {
             Registry registry = new Registry();
-            LogContext logContext = new LogContext(Registry.hostConfiguration, Registry.hostProvider,
-                    Registry.hostSession, Registry.hostValidator, Registry.hostSettings);
+            LogContext logContext = new LogContext(Registry.loggerConfiguration, Registry.loggerProvider,
+                    Registry.loggerSession, Registry.loggerValidator, Registry.loggerSettings);
             return new RemoteLogger(registry, logContext);
         }
     }
 
-    public static final class HandlerFactory extends FactoryBase implements Supplier {
-        public static final HandlerFactory INSTANCE = new HandlerFactory();
+    public static final class ProviderFactory extends FactoryBase implements Supplier {
+        public static final ProviderFactory INSTANCE = new ProviderFactory();
 
         /**
          * Fails when the context has been collected; the bare Exception is rethrown unchecked
@@ -271,8 +272,8 @@ public final class SurveyBootstrap {
         }
     }
 
-    public static final class ServiceFactory extends FactoryBase implements Supplier {
-        public static final ServiceFactory INSTANCE = new ServiceFactory();
+    public static final class ErrorHandlerFactory extends FactoryBase implements Supplier {
+        public static final ErrorHandlerFactory INSTANCE = new ErrorHandlerFactory();
 
         @Override
         public final Object get() {
@@ -280,7 +281,7 @@ public final class SurveyBootstrap {
         }
     }
 
-    public static final class ContextStorageFactory extends FactoryBase implements Supplier {
+    public static final class SessionContextFactory extends FactoryBase implements Supplier {
         @Override
         public final Object get() {
             try {

@@ -25,7 +25,6 @@ public final class SurveyExecutor {
      * The first call creates the shared target's executor, target.executor; later calls reuse it.
      */
     public final <P, R> void runAsync(Request request, P param, Callback<? super Result<? extends R>, Empty> callback) {
-        ExecutorTarget target = this.target;
         RequestTask task = new RequestTask(request, param, this, callback, 2);
         // Checked after the task is built, so a null target fails before any scheduling.
         Objects.requireNonNull(target);
@@ -36,9 +35,7 @@ public final class SurveyExecutor {
                 executor = Executors.newCachedThreadPool();
                 target.executor = executor;
             }
-            if (executor != null) {
-                executor.execute(task);
-            }
+            executor.execute(task);
         } catch (Exception e) {
             // A task that cannot be scheduled is dropped.
         }

@@ -1,6 +1,6 @@
 package app.survey;
 
-import registry.Registry;
+import java.util.Objects;
 
 /**
  * Request parameters for reporting that the survey was hidden.
@@ -25,7 +25,7 @@ public final class SurveyHiddenParams implements Params {
             return false;
         }
         SurveyHiddenParams other = (SurveyHiddenParams) o;
-        if (!Registry.areEqual(configuration, other.configuration)) {
+        if (!Objects.equals(configuration, other.configuration)) {
             return false;
         }
         return true;
@@ -34,13 +34,13 @@ public final class SurveyHiddenParams implements Params {
     @Override
     public final int hashCode() {
         // Throws NullPointerException if configuration is null, although equals delegates to
-        // Registry.areEqual.
+        // Objects.equals.
         return configuration.hashCode();
     }
 
     @Override
     public final String toString() {
-        return Registry.builder("SurveyHiddenParams(configuration=").append(configuration).append(')').toString();
+        return new StringBuilder("SurveyHiddenParams(configuration=").append(configuration).append(')').toString();
     }
 
     @Override
