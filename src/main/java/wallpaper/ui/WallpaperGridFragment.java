@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import model.Wallpaper;
-import t3.CategoryLoadListener;
+import listeners.CategoryLoadListener;
 
 /**
  * The home screen: every bundled wallpaper in a grid, with a search field that filters by title or

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.Wallpaper;
-import v3.FavoritesStore;
+import storage.FavoritesStore;
 
 /**
  * The favourites screen: the saved favourites in a grid; a tap opens the detail screen with

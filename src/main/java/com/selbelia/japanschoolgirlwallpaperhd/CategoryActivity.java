@@ -31,11 +31,11 @@ import wallpaper.ui.WallpaperAdapter;
 
 import ads.BannerAds;
 
-import x2.JsonRequest;
-import x2.VolleySingleton;
+import network.JsonRequest;
+import network.VolleySingleton;
 
-import t3.CategoryErrorListener;
-import t3.CategoryLoadListener;
+import listeners.CategoryErrorListener;
+import listeners.CategoryLoadListener;
 
 import model.Wallpaper;
 

@@ -36,7 +36,7 @@ import app.survey.AdConfig;
 
 import ads.BannerAds;
 
-import v3.FavoritesStore;
+import storage.FavoritesStore;
 
 import wallpaper.ui.WallpaperAdapter;
 import wallpaper.ui.WallpaperSource;

@@ -26,11 +26,11 @@ import androidx.core.content.ContextCompat;
 
 import androidx.core.app.ActivityCompat;
 
-import t3.SplashErrorListener;
-import t3.SplashLoadListener;
+import listeners.SplashErrorListener;
+import listeners.SplashLoadListener;
 
-import x2.JsonRequest;
-import x2.VolleySingleton;
+import network.JsonRequest;
+import network.VolleySingleton;
 
 public class SplashActivity extends AppCompatActivity {
 public TextView versionText;

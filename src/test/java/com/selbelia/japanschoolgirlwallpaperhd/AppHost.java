@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.JsonServer;
-import x2.JsonRequest;
+import network.JsonRequest;
 
 /** The host's part in tests: the local JSON server, Picasso's provider, waiting for background work. */
 final class AppHost {

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import app.survey.AdConfig;
 import model.Wallpaper;
-import v3.FavoritesStore;
+import storage.FavoritesStore;
 import wallpaper.ui.WallpaperAdapter;
 import wallpaper.ui.WallpaperGridFragment;
 import wallpaper.ui.WallpaperSource;

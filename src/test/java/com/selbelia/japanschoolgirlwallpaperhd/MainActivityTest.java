@@ -22,7 +22,7 @@ import java.util.Collections;
 
 import app.survey.AdConfig;
 import model.Wallpaper;
-import v3.FavoritesStore;
+import storage.FavoritesStore;
 import wallpaper.ui.CategoryConfig;
 import wallpaper.ui.WallpaperAdapter;
 import wallpaper.ui.WallpaperFilter;

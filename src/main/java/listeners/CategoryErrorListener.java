@@ -1,4 +1,4 @@
-package t3;
+package listeners;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

@@ -1,4 +1,4 @@
-package t3;
+package listeners;
 
 import android.app.ProgressDialog;
 import android.widget.Toast;

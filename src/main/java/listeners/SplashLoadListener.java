@@ -1,4 +1,4 @@
-package t3;
+package listeners;
 
 import android.util.Log;
 

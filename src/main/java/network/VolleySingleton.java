@@ -1,4 +1,4 @@
-package x2;
+package network;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package x2;
+package network;
 
 import com.android.volley.Request;
 import com.android.volley.Response;

@@ -1,4 +1,4 @@
-package v3;
+package storage;
 
 import android.content.Context;
 
