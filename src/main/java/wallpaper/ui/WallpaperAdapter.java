@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -168,18 +167,18 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                             }
                             break;
                         case "IRON":
-                            Activity activity1 = (Activity) context;
-                            String primaryNetwork1 = AdConfig.primaryNetwork;
-                            String appKey1 = AdConfig.appId;
-                            String placementId1 = AdConfig.placementId;
-                            int adInterval1 = AdConfig.adInterval;
+                            Activity ironActivity = (Activity) context;
+                            String ironPrimaryNetwork = AdConfig.primaryNetwork;
+                            String ironAppKey = AdConfig.appId;
+                            String ironPlacementId = AdConfig.placementId;
+                            int ironAdInterval = AdConfig.adInterval;
 
-                            if (InterstitialAdLoader.showCount >= adInterval1) {
+                            if (InterstitialAdLoader.showCount >= ironAdInterval) {
                                 // When this flag is set, the backup network is used and IronSource
                                 // is not called here.
                                 if (InterstitialAdLoader.ironSourceEnabled) {
                                     // Show the backup network's interstitial
-                                    switch (primaryNetwork1) {
+                                    switch (ironPrimaryNetwork) {
                                         case "APPLOVIN-D":
                                             AppLovinInterstitialAdDialog appLovinDialog = InterstitialAdLoader.appLovinDialog;
                                             if (appLovinDialog != null) {
@@ -194,18 +193,18 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                                             }
                                             break;
                                         case "STARTAPP":
-                                            StartAppAd.showAd(activity1);
+                                            StartAppAd.showAd(ironActivity);
                                             break;
                                         case "ADMOB":
                                             InterstitialAd admobInterstitial = InterstitialAdLoader.admobInterstitial;
                                             if (admobInterstitial != null) {
-                                                admobInterstitial.show(activity1);
+                                                admobInterstitial.show(ironActivity);
                                             }
                                             break;
                                         case "GOOGLE-ADS":
                                             InterstitialAd googleInterstitial = InterstitialAdLoader.googleInterstitial;
                                             if (googleInterstitial != null) {
-                                                googleInterstitial.show(activity1);
+                                                googleInterstitial.show(ironActivity);
                                             }
                                             break;
                                         case "FACEBOOK":
@@ -216,27 +215,27 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                                             break;
                                     }
                                 } else {
-                                    // This passes appKey1 where the other branches pass a
+                                    // This passes ironAppKey where the other branches pass a
                                     // placement id.
-                                    IronSource.showInterstitial(appKey1);
+                                    IronSource.showInterstitial(ironAppKey);
                                 }
                                 // Runs whichever path was taken, including when no backup case
                                 // matched.
-                                InterstitialAdLoader.reloadIronSourceAds(activity1,
-                                        primaryNetwork1,
-                                        appKey1,
-                                        placementId1);
+                                InterstitialAdLoader.reloadIronSourceAds(ironActivity,
+                                        ironPrimaryNetwork,
+                                        ironAppKey,
+                                        ironPlacementId);
                                 InterstitialAdLoader.showCount = 0;
                             } else {
                                 InterstitialAdLoader.showCount++;
                             }
                             break;
                         case "ADMOB":
-                            Activity activity2 = (Activity) context;
-                            String primaryNetworkX = AdConfig.primaryNetwork;
-                            String appKeyX = AdConfig.appId;
-                            String placementIdX = AdConfig.placementId;
-                            int adIntervalX = AdConfig.adInterval;
+                            Activity admobActivity = (Activity) context;
+                            String admobPrimaryNetwork = AdConfig.primaryNetwork;
+                            String admobAppKey = AdConfig.appId;
+                            String admobPlacementId = AdConfig.placementId;
+                            int admobAdInterval = AdConfig.adInterval;
                             // Five unit ids are passed along for reloading and are not otherwise
                             // used here.
                             String unitId1 = AdConfig.admobUnitId1;
@@ -245,14 +244,14 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                             String unitId4 = AdConfig.admobUnitId4;
                             String unitId5 = AdConfig.admobUnitId5;
 
-                            if (InterstitialAdLoader.showCount >= adIntervalX) {
+                            if (InterstitialAdLoader.showCount >= admobAdInterval) {
                                 InterstitialAd admobInterstitial = InterstitialAdLoader.admobInterstitial;
                                 if (admobInterstitial != null) {
-                                    admobInterstitial.show(activity2);
-                                    InterstitialAdLoader.reloadAdmobAds(activity2,
-                                            primaryNetworkX,
-                                            appKeyX,
-                                            placementIdX,
+                                    admobInterstitial.show(admobActivity);
+                                    InterstitialAdLoader.reloadAdmobAds(admobActivity,
+                                            admobPrimaryNetwork,
+                                            admobAppKey,
+                                            admobPlacementId,
                                             unitId1,
                                             unitId2,
                                             unitId3,
@@ -260,7 +259,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                                             unitId5);
                                 } else {
                                     // Ad not loaded: fall back to the backup network
-                                    switch (primaryNetworkX) {
+                                    switch (admobPrimaryNetwork) {
                                         case "APPLOVIN-M":
                                             if (InterstitialAdLoader.maxInterstitial.isReady()) {
                                                 InterstitialAdLoader.maxInterstitial.showAd();
@@ -270,10 +269,10 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                                             }
                                             break;
                                         case "IRON":
-                                            IronSource.showInterstitial(placementIdX);
+                                            IronSource.showInterstitial(admobPlacementId);
                                             break;
                                         case "STARTAPP":
-                                            StartAppAd.showAd(activity2);
+                                            StartAppAd.showAd(admobActivity);
                                             break;
                                         case "APPLOVIN-D":
                                             AppLovinInterstitialAdDialog appLovinDialog = InterstitialAdLoader.appLovinDialog;
@@ -288,10 +287,10 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                                             }
                                             break;
                                     }
-                                    InterstitialAdLoader.reloadAdmobAds(activity2,
-                                            primaryNetworkX,
-                                            appKeyX,
-                                            placementIdX,
+                                    InterstitialAdLoader.reloadAdmobAds(admobActivity,
+                                            admobPrimaryNetwork,
+                                            admobAppKey,
+                                            admobPlacementId,
                                             unitId1,
                                             unitId2,
                                             unitId3,
@@ -338,25 +337,24 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                         // showCount is not changed for this network.
                         case "MOPUB":
                             // No interstitial is shown for this network
-                            Activity activity3 = (Activity) context;
                             break;
                         case "FACEBOOK":
-                            Activity activity4 = (Activity) context;
-                            String primaryNetworkZ = AdConfig.primaryNetwork;
-                            String appKeyZ = AdConfig.appId;
-                            String placementIdZ = AdConfig.placementId;
-                            int adIntervalZ = AdConfig.adInterval;
-                            if (InterstitialAdLoader.showCount >= adIntervalZ) {
+                            Activity facebookActivity = (Activity) context;
+                            String facebookPrimaryNetwork = AdConfig.primaryNetwork;
+                            String facebookAppKey = AdConfig.appId;
+                            String facebookPlacementId = AdConfig.placementId;
+                            int facebookAdInterval = AdConfig.adInterval;
+                            if (InterstitialAdLoader.showCount >= facebookAdInterval) {
                                 com.facebook.ads.InterstitialAd facebookInterstitial = InterstitialAdLoader.facebookInterstitial;
                                 if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                                     InterstitialAdLoader.facebookInterstitial.show();
-                                    InterstitialAdLoader.reloadFacebookAds(activity4,
-                                            primaryNetworkZ,
-                                            appKeyZ,
-                                            placementIdZ);
+                                    InterstitialAdLoader.reloadFacebookAds(facebookActivity,
+                                            facebookPrimaryNetwork,
+                                            facebookAppKey,
+                                            facebookPlacementId);
                                 } else {
                                     // Ad not loaded: fall back to the backup network
-                                    switch (primaryNetworkZ) {
+                                    switch (facebookPrimaryNetwork) {
                                         case "APPLOVIN-M":
                                             if (InterstitialAdLoader.maxInterstitial.isReady()) {
                                                 InterstitialAdLoader.maxInterstitial.showAd();
@@ -366,10 +364,10 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                                             }
                                             break;
                                         case "IRON":
-                                            IronSource.showInterstitial(placementIdZ);
+                                            IronSource.showInterstitial(facebookPlacementId);
                                             break;
                                         case "STARTAPP":
-                                            StartAppAd.showAd(activity4);
+                                            StartAppAd.showAd(facebookActivity);
                                             break;
                                         case "APPLOVIN-D":
                                             AppLovinInterstitialAdDialog appLovinDialog = InterstitialAdLoader.appLovinDialog;
@@ -380,20 +378,20 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                                         case "ADMOB":
                                             InterstitialAd admobInterstitial = InterstitialAdLoader.admobInterstitial;
                                             if (admobInterstitial != null) {
-                                                admobInterstitial.show(activity4);
+                                                admobInterstitial.show(facebookActivity);
                                             }
                                             break;
                                         case "GOOGLE-ADS":
                                             InterstitialAd googleInterstitial = InterstitialAdLoader.googleInterstitial;
                                             if (googleInterstitial != null) {
-                                                googleInterstitial.show(activity4);
+                                                googleInterstitial.show(facebookActivity);
                                             }
                                             break;
                                     }
-                                    InterstitialAdLoader.reloadFacebookAds(activity4,
-                                            primaryNetworkZ,
-                                            appKeyZ,
-                                            placementIdZ);
+                                    InterstitialAdLoader.reloadFacebookAds(facebookActivity,
+                                            facebookPrimaryNetwork,
+                                            facebookAppKey,
+                                            facebookPlacementId);
                                 }
                                 InterstitialAdLoader.showCount = 0;
                             } else {
@@ -403,26 +401,25 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                         // showCount is not changed for this network.
                         case "UNITY":
                             // No interstitial is shown for this network
-                            Activity activity45 = (Activity) context;
                             break;
                         case "STARTAPP":
-                            Activity activity2x = (Activity) context;
-                            String primaryNetworkV = AdConfig.primaryNetwork;
-                            String appKeyV = AdConfig.appId;
-                            String placementIdV = AdConfig.placementId;
-                            int adIntervalV = AdConfig.adInterval;
-                            if (InterstitialAdLoader.showCount >= adIntervalV) {
+                            Activity startAppActivity = (Activity) context;
+                            String startAppPrimaryNetwork = AdConfig.primaryNetwork;
+                            String startAppKey = AdConfig.appId;
+                            String startAppPlacementId = AdConfig.placementId;
+                            int startAppAdInterval = AdConfig.adInterval;
+                            if (InterstitialAdLoader.showCount >= startAppAdInterval) {
                                 // showAd is called twice: once with no listener, then again with
                                 // an AdEventListener built from the backup network and app key.
                                 InterstitialAdLoader.startAppAd.showAd();
-                                InterstitialAdLoader.startAppAd.showAd(new AdEventListener(primaryNetworkV,
-                                        appKeyV,
-                                        activity2x));
+                                InterstitialAdLoader.startAppAd.showAd(new AdEventListener(startAppPrimaryNetwork,
+                                        startAppKey,
+                                        startAppActivity));
                                 // No appKey is passed; reloading StartApp only needs the backup
                                 // network and the placement id.
-                                InterstitialAdLoader.reloadStartAppAds(activity2x,
-                                        primaryNetworkV,
-                                        placementIdV);
+                                InterstitialAdLoader.reloadStartAppAds(startAppActivity,
+                                        startAppPrimaryNetwork,
+                                        startAppPlacementId);
                                 InterstitialAdLoader.showCount = 0;
                             } else {
                                 InterstitialAdLoader.showCount++;
@@ -471,8 +468,6 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     public final static class ProgressViewHolder extends RecyclerView.ViewHolder {
         public ProgressViewHolder(View v) {
             super(v);
-            // The lookup result is not kept.
-            ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
         }
     }
 }

@@ -148,7 +148,6 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                         // Adding does not check for an existing entry; the tag is what keeps one
                         // wallpaper from being added twice.
                         if (tag.equalsIgnoreCase("gray")) {
-                            FavoritesStore favoritesStore = this.favoritesStore;
                             Wallpaper wallpaper = WallpaperAdapter.wallpaperList.get(this.position);
                             List<Wallpaper> wallpapersList = favoritesStore.load(this);
                             if(wallpapersList == null) {
@@ -160,7 +159,6 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
                             sideBubbles.setTag("red");
                         } else {
-                            FavoritesStore favoritesStore = this.favoritesStore;
                             Wallpaper wallpaper = WallpaperAdapter.wallpaperList.get(this.position);
                             List<Wallpaper> wallpapersList = favoritesStore.load(this);
 
@@ -177,7 +175,6 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                     }else if(MainActivity.screenCode == 2){
 
                         if (tag.equalsIgnoreCase("gray")) {
-                            FavoritesStore favoritesStore = this.favoritesStore;
                             Wallpaper wallpaper = WallpaperSource.wallpapers.get(this.position);
                             List<Wallpaper> wallpapersList = favoritesStore.load(this);
                             if(wallpapersList == null) {
@@ -189,7 +186,6 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
                             sideBubbles.setTag("red");
                         } else {
-                            FavoritesStore favoritesStore = this.favoritesStore;
                             Wallpaper wallpaper = WallpaperSource.wallpapers.get(this.position);
                             List<Wallpaper> wallpapersList = favoritesStore.load(this);
 
@@ -209,9 +205,9 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                     // The file name comes from the list that screenCode picks. Two titles that are
                     // the same share one file.
                     Wallpaper current = MainActivity.screenCode == 2 ? WallpaperSource.wallpapers.get(position) : WallpaperAdapter.wallpaperList.get(position);
-                    File wallpaper = new File(MainActivity.storageDirectory + "/" +
+                    File wallpaperFile = new File(MainActivity.storageDirectory + "/" +
                             current.title + ".jpg");
-                    if (!wallpaper.exists()) {
+                    if (!wallpaperFile.exists()) {
                         // A download costs 100 coins; with fewer than 100 nothing is fetched and
                         // the balance stays the same.
                         if(AdConfig.coins >= 100){

@@ -54,7 +54,6 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -223,7 +222,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
 
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.BLACK);
         setSupportActionBar(toolbar);
 
@@ -251,7 +250,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
 
         // Wrap the single content child in the sliding root layout together with the drawer menu.
         if (builder.contentView == null) {
-            builder.contentView = (ViewGroup) findViewById(android.R.id.content);
+            builder.contentView = findViewById(android.R.id.content);
         }
         // The content frame must hold exactly one child, the layout set by setContentView above;
         // any other count throws an IllegalStateException with the srn_ex_bad_content_view message
@@ -280,8 +279,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
             List transformationList = Arrays.asList(defaultTransformations);
             transformation = new RootTransformationList(transformationList);
         } else {
-            ArrayList transformationList = builder.transformations;
-            transformation = new RootTransformationList(transformationList);
+            transformation = new RootTransformationList(builder.transformations);
         }
         rootLayout.setRootTransformation(transformation);
         rootLayout.setMaxDragDistance(builder.maxDragDistance);
@@ -290,10 +288,10 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
         rootLayout.setContentClickableWhenMenuOpened(builder.contentClickableWhenMenuOpened);
         // Builder listeners are copied first, so they are registered before the toggle listener
         // added further down.
-        for (RootDragListener dragListener : (ArrayList<RootDragListener>) builder.dragListeners) {
+        for (RootDragListener dragListener : builder.dragListeners) {
             rootLayout.dragListeners.add(dragListener);
         }
-        for (RootStateListener stateListener : (ArrayList<RootStateListener>) builder.stateListeners) {
+        for (RootStateListener stateListener : builder.stateListeners) {
             rootLayout.stateListeners.add(stateListener);
         }
         // menuLayoutRes was set to menu_left_drawer above, so this inflates the menu; a zero
@@ -460,7 +458,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
                 drawerAdapter.listener = this;
         }
 
-        RecyclerView drawerRecycler = (RecyclerView) findViewById(R.id.list);
+        RecyclerView drawerRecycler = findViewById(R.id.list);
         drawerRecycler.setNestedScrollingEnabled(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         drawerRecycler.setLayoutManager(layoutManager);
@@ -641,7 +639,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAdapter.Dra
                 break;
         }
 
-        RelativeLayout banner = (RelativeLayout) findViewById(R.id.layAds);
+        RelativeLayout banner = findViewById(R.id.layAds);
         // The "-NB" AppLovin variants load only interstitials, with no banner in layAds.
         switch (AdConfig.primaryNetwork) {
             case "ADMOB":
