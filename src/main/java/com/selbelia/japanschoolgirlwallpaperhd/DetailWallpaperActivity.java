@@ -26,7 +26,6 @@ import androidx.core.app.ActivityCompat;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -245,9 +244,6 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                                 // reads it back has to use the same key.
                                 editor.putInt("id", AdConfig.coins);
                                 editor.apply();
-                            } catch (FileNotFoundException e) {
-                                e.printStackTrace();
-                                Toast.makeText(this, "Download failed " + current.title, Toast.LENGTH_SHORT).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 Toast.makeText(this, "Download failed " + current.title, Toast.LENGTH_SHORT).show();
